@@ -43,8 +43,7 @@ public class ClientUtils {
         String appName = UNKNOWN;
 
         Properties prop = new Properties();
-        try {
-            InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(APP_PROPERTIES_PATH);
+        try (InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(APP_PROPERTIES_PATH)) {
 
             if (inputStream != null) {
                 prop.load(inputStream);

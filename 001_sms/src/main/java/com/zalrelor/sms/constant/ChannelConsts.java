@@ -11,7 +11,7 @@ public class ChannelConsts {
     public static final Integer ALIYUN_CHANNEL_CODE = 1;
     public static final Integer DAHAN_CHANNEL_CODE = 2;
     public static final Integer DEFAULT_CHANNEL_CODE = ALIYUN_CHANNEL_CODE;
-    public static final String ALIYUN_CHANNEL_ANME = "aliyun";
+    public static final String ALIYUN_CHANNEL_NAME = "aliyun";
     public static final String DAHAN_CHANNEL_NAME = "dahan";
     /**
      * Maps channel name to channel code; lookups are case-sensitive, and get returns null for an
@@ -19,7 +19,7 @@ public class ChannelConsts {
      */
     public static final Map<String, Integer> ChannelMap = new HashMap<>();
     static {
-        ChannelMap.put(ALIYUN_CHANNEL_ANME, ALIYUN_CHANNEL_CODE);
+        ChannelMap.put(ALIYUN_CHANNEL_NAME, ALIYUN_CHANNEL_CODE);
         ChannelMap.put(DAHAN_CHANNEL_NAME, DAHAN_CHANNEL_CODE);
     }
 }
